@@ -1,0 +1,23 @@
+package com.jalmelio.JalmeLioShop.mvp.contract;
+
+import com.jalmelio.JalmeLioShop.base.BaseView;
+import com.jalmelio.JalmeLioShop.http.NullableResponse;
+
+import io.reactivex.Flowable;
+
+/**
+ * Identity submission: name and idCard are sent as Strings, and success carries no data back.
+ */
+public interface RealNameContract {
+    interface View extends BaseView {
+        void onSuccess();
+    }
+
+    interface Presenter {
+        void submitAuth(String name,String idCard);
+    }
+
+    interface Model {
+        Flowable<NullableResponse> submitAuth(String name, String idCard);
+    }
+}
