@@ -5,8 +5,8 @@ package com.jalmelio.JalmeLioShop.http;
  */
 public class Api {
 
-    //正式服
-    public static final String baseUrl = "https://shop.example";
+    //正式服; the system property shop.baseUrl points it at another server (the stand-in in stubs/)
+    public static final String baseUrl = System.getProperty("shop.baseUrl", "https://shop.example");
 
     //支付页面地址
     public static final String payUrl = "https://shop.example/";
