@@ -1,0 +1,92 @@
+package com.jalmelio.JalmeLioShop;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalmelio.JalmeLioShop.tool.SharedPreferencesUtil;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the app runs in Robolectric against one stand-in shop server (stubs/server)
+ * on a free loopback port, which shop.baseUrl points Api.baseUrl at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+    protected static ShopServer server;
+    private static final AtomicInteger numbers = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
+    private static final OkHttpClient http = new OkHttpClient();
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("shop.baseUrl", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    /** A mobile number no test has used yet. */
+    protected static String newMobile() {
+        return String.format("139%08d", numbers.incrementAndGet());
+    }
+
+    /** Runs the main looper until cond holds; the app's requests answer on other threads. */
+    protected static void waitUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    /** Posts a form straight to the server (setup, not the app's path); key/value pairs. */
+    protected static JsonObject post(String token, String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path)
+                .header("token", token == null ? "" : token).post(body.build()).build();
+        try (okhttp3.Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers a new account with password "123456" on the server. Returns its mobile. */
+    protected static String registered() {
+        String mobile = newMobile();
+        post(null, "/api/sms/sendRegisterCode", "mobile", mobile);
+        post(null, "/api/account/register", "mobile", mobile, "pwd", "123456", "code", server.smsCode(mobile), "invite_code", "");
+        return mobile;
+    }
+
+    /** A new account, logged in as the app stores a login. Returns its token. */
+    protected static String loggedIn() {
+        String mobile = registered();
+        String token = post(null, "/api/account/login", "mobile", mobile, "pwd", "123456")
+                .getAsJsonObject("data").get("token").getAsString();
+        SharedPreferencesUtil.putString("token", token);
+        SharedPreferencesUtil.putString("phone", mobile);
+        return token;
+    }
+}
