@@ -167,7 +167,7 @@ public interface ApiService {
     //2.消息已读
     @FormUrlEncoded
     @POST(PartUrl.setRead)
-    Flowable<NullableResponse> setRead(@Field("type") String type, @Field("id") int id);
+    Flowable<NullableResponse> setRead(@Field("id") String ids, @Field("type") int type);
 
     //3.消息数量
     @GET(PartUrl.getNoReadStats)

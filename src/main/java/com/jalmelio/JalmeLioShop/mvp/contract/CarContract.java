@@ -22,11 +22,11 @@ public interface CarContract {
     interface Presenter {
         void getCarList();
         void deleteCar(String id);
-        void numChange(int id,String carId,int num);
+        void numChange(int id,String action,int num);
     }
     interface Model {
         Flowable<BaseArrayBean<CarListEntity>> getCarList();
         Flowable<NullableResponse> deleteCar(String id);
-        Flowable<NullableResponse> numChange(int id,String carId);
+        Flowable<NullableResponse> numChange(int id,String action);
     }
 }

@@ -21,13 +21,13 @@ public interface FeedBackContract {
 
     interface Presenter {
         void getPublishData();
-        void submitPublish(int tabIndex,String content,String img);
+        void submitPublish(int type_id,String content,String img);
         void image(String imagePath);
     }
 
     interface Model {
         Flowable<BaseObjectBean<FeedbackBean>> getPublishData();
-        Flowable<NullableResponse> submitPublish(int tabIndex,String content,String img);
+        Flowable<NullableResponse> submitPublish(int type_id,String content,String img);
         Flowable<BaseObjectBean<ShareEntity>> image(String imagePath);
     }
 }

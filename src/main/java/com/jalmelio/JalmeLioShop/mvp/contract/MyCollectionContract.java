@@ -19,11 +19,11 @@ public interface MyCollectionContract {
 
     interface Presenter {
         void getStarList(int page);
-        void deleteStar(String id, String ids);
+        void deleteStar(String action, String ids);
     }
 
     interface Model {
         Flowable<BasePageBean<GoodCollectionBean.GoodsData>> getStarList(int page);
-        Flowable<NullableResponse> deleteStar(String ids, String product);
+        Flowable<NullableResponse> deleteStar(String action, String ids);
     }
 }

@@ -6,22 +6,22 @@ import com.jalmelio.JalmeLioShop.http.NullableResponse;
 import io.reactivex.Flowable;
 
 /**
- * Registration: sendRegisterCode, then register with phone, code and both password entries.
- * onSuccess receives a token String.
+ * Registration: sendRegisterCode, then register with phone, password, code and invite code.
+ * onSuccess receives the server message.
  */
 public interface RegisterContract {
     interface View extends BaseView {
-        void onSuccess(String token);
+        void onSuccess(String msg);
         void successSend();
     }
 
     interface Presenter {
         void sendRegisterCode(String phone);
-        void register(String phone, String code, String pwd, String repwd);
+        void register(String phone, String pwd, String code, String invite_code);
     }
 
     interface Model {
         Flowable<NullableResponse> sendRegisterCode(String phone);
-        Flowable<NullableResponse> register(String phone, String code, String pwd, String repwd);
+        Flowable<NullableResponse> register(String phone, String pwd, String code, String invite_code);
     }
 }

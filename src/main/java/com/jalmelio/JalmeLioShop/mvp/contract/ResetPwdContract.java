@@ -16,11 +16,11 @@ public interface ResetPwdContract {
 
     interface Presenter {
         void sendForgetCode(String phone);
-        void resetPwd(String phone, String code, String pwd);
+        void resetPwd(String phone, String pwd, String code);
     }
 
     interface Model {
         Flowable<NullableResponse> sendForgetCode(String phone);
-        Flowable<NullableResponse> resetPwd(String phone, String code, String pwd);
+        Flowable<NullableResponse> resetPwd(String phone, String pwd, String code);
     }
 }

@@ -156,7 +156,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
 
     @Override
     public void successDefault() {
-
+        resetData();
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshFooter, written from the app's calls: the 2.x interface under the 1.x name.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends com.scwang.smart.refresh.layout.api.RefreshFooter {
+}
