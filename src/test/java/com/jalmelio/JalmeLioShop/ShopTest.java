@@ -59,6 +59,12 @@ public abstract class ShopTest {
         fail("condition not reached in 10 s");
     }
 
+    /** Clicks a view and runs what the click posted (ButterKnife lets one click through a frame). */
+    protected static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Posts a form straight to the server (setup, not the app's path); key/value pairs. */
     protected static JsonObject post(String token, String path, String... form) {
         FormBody.Builder body = new FormBody.Builder();
