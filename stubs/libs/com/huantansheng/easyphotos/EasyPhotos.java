@@ -1,11 +1,10 @@
 // Stand-in for EasyPhotos, written from the app's calls. A plain stand-in: it has no album or camera screen of its
 // own; start(requestCode) starts the device's image picker or camera with startActivityForResult, so the result the
 // caller gets is the system's. Only a result Intent that carries RESULT_PHOTOS (an ArrayList<Photo>), as tests hand
-// back, brings photos. The camera writes to a file in getExternalFilesDir(Pictures), shared through the FileProvider.
+// back, brings photos. The camera writes to a file in the cache dir, shared through the FileProvider.
 package com.huantansheng.easyphotos;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
@@ -49,9 +48,7 @@ public final class EasyPhotos {
         public void start(int requestCode) {
             Intent intent;
             if (camera) {
-                File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                dir.mkdirs();
-                File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+                File file = new File(activity.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, authority, file))
                         .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -24,7 +24,7 @@ public class TypeRvAdapter extends BaseQuickAdapter<GoodsTypeEntity, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsTypeEntity item) {
-        boolean selected = holder.getLayoutPosition() == mSelected;
+        boolean selected = getItemPosition(item) == mSelected;
         holder.setText(R.id.tv_name, item.getName())
                 .setTextColor(R.id.tv_name, selected ? Color.parseColor("#27B148") : Color.parseColor("#333333"))
                 .setBackgroundColor(R.id.tv_name, selected ? Color.WHITE : Color.TRANSPARENT);

@@ -95,7 +95,7 @@ public class AttributePop extends BottomPopupView {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     mChosen[index] = mAttrList.get(index).getList().get(position).getId();
-                    tfl.setAdapter(adapter);
+                    adapter.notifyDataChanged();
                     report();
                     return true;
                 }
