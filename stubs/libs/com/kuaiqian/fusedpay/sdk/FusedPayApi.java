@@ -7,8 +7,6 @@ import com.kuaiqian.fusedpay.entity.FusedPayRequest;
 
 public class FusedPayApi {
     private static FusedPayRequest lastRequest;
-    FusedPayApi() {
-    }
 
     public void pay(FusedPayRequest request) {
         lastRequest = request;
