@@ -4,17 +4,12 @@ package com.jess.arms.utils;
 import android.content.Context;
 
 public final class DataHelper {
-    public static final String SP_NAME = "config";
+    private static final String SP_NAME = "config";
 
     private DataHelper() {
     }
 
     public static void setStringSF(Context context, String key, String value) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
-    }
-
-    /** Null when the key was never set. */
-    public static String getStringSF(Context context, String key) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(key, null);
     }
 }
