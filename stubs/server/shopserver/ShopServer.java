@@ -249,7 +249,7 @@ public class ShopServer {
             for (Sku s : g.skus)
                 skus.put(s.values.stream().map(String::valueOf).collect(Collectors.joining("_")),
                         m("sku_id", String.valueOf(s.id), "price", s.price, "stock", s.stock));
-            Map<String, Object> info = m("id", g.id, "name", g.name, "price", g.price, "old_price", g.old_price,
+            Map<String, Object> info = m("name", g.name, "price", g.price, "old_price", g.old_price,
                     "discount_state", g.discount_state, "cover", img(r, g.cover), "banner_list", imgs(r, g.banner),
                     "image_inner", imgs(r, g.images), "attr_list", g.attrs, "sku_map", skus);
             return ok("ok", m("info", info, "collect_state", r.user != null && r.user.collects.contains(g.id) ? 1 : 0,
@@ -274,7 +274,7 @@ public class ShopServer {
     private void cart() {
         on("/api/cart/getList", false, r -> ok("ok", r.user.cart.stream().map(c -> {
             Sku s = sku(c.goods, c.skuId);
-            return m("id", c.id, "goods_id", c.goods.id, "sku_id", String.valueOf(s.id), "name", c.goods.name,
+            return m("id", c.id, "name", c.goods.name,
                     "cover", img(r, c.goods.cover), "sku_text", skuText(c.goods, s), "price", s.price, "num", c.num);
         }).collect(Collectors.toList())));
         on("/api/cart/add", false, r -> {
@@ -362,7 +362,7 @@ public class ShopServer {
                     row("商品金额", "¥" + money(o.amount)), row("运费", "¥0.00")));
             if (o.paidAt > 0) info.add(row("支付时间", time(o.paidAt)));
             if (o.sno != null) info.add(row("物流单号", o.company + " " + o.sno));
-            return ok("ok", m("order_id", o.id, "order_sn", o.sn, "state", o.state, "state_text", stateText(o.state),
+            return ok("ok", m("order_sn", o.sn, "state", o.state, "state_text", stateText(o.state),
                     "total_amount", money(o.amount), "address", address(o.address), "goods_list", lineRows(r, o.lines), "order_info", info));
         });
         on("/api/user_order/setCancel", false, r -> {

@@ -1,6 +1,6 @@
 // Stand-in for EasyPhotos, written from the app's calls. A plain stand-in: it has no album or camera screen of its
 // own; start(requestCode) starts the device's image picker or camera with startActivityForResult, so the result the
-// caller gets is the system's. Only a result Intent that carries RESULT_PHOTOS (an ArrayList<Photo>), as tests hand
+// caller gets is the system's. Only a result Intent that carries "keyOfEasyPhotosResult" (an ArrayList<Photo>), as tests hand
 // back, brings photos. The camera writes to a file in the cache dir, shared through the FileProvider.
 package com.huantansheng.easyphotos;
 
@@ -15,8 +15,6 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
 import java.io.File;
 
 public final class EasyPhotos {
-    public static final String RESULT_PHOTOS = "keyOfEasyPhotosResult";
-
     private EasyPhotos() {
     }
 

@@ -36,13 +36,12 @@ public class XPopup {
             return popupView;
         }
 
-        /** The looping, placeholder and save-button options are taken and not used (every caller turns them off). */
+        /** srcView and the looping, placeholder and save-button options are taken and not used (callers turn the options off). */
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
                                                   boolean isInfinite, boolean isShowPlaceHolder, int placeholderColor,
                                                   int placeholderStroke, int placeholderRadius, boolean isShowSaveBtn,
                                                   OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
-            ImageViewerPopupView popupView = new ImageViewerPopupView(context, srcView, currentPosition, urls,
-                    srcViewUpdateListener, imageLoader);
+            ImageViewerPopupView popupView = new ImageViewerPopupView(context, currentPosition, urls, srcViewUpdateListener, imageLoader);
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;
             return popupView;
         }

@@ -65,6 +65,22 @@ public abstract class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static <T extends android.app.Activity> T start(Class<T> screen, android.content.Intent intent) {
+        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends android.app.Activity> T start(Class<T> screen) {
+        return start(screen, null);
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(android.app.Activity a, int id, String s) {
+        ((android.widget.EditText) a.findViewById(id)).setText(s);
+    }
+
     /** Posts a form straight to the server (setup, not the app's path); key/value pairs. */
     protected static JsonObject post(String token, String path, String... form) {
         FormBody.Builder body = new FormBody.Builder();

@@ -13,7 +13,6 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     private static final AppManager INSTANCE = new AppManager();
     private final List<Activity> activities = new ArrayList<>();
     private Application application;
-    private Activity current;
 
     public static AppManager getAppManager() {
         return INSTANCE;
@@ -26,11 +25,6 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     public Application getApplication() {
         return application;
-    }
-
-    /** The resumed activity, or null when none is in front. */
-    public Activity getCurrentActivity() {
-        return current;
     }
 
     /** Finishes every live activity except those of the given classes. */
@@ -52,12 +46,10 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        current = activity;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (current == activity) current = null;
     }
 
     @Override

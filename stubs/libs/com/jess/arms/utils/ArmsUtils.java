@@ -12,13 +12,10 @@ public final class ArmsUtils {
     private ArmsUtils() {
     }
 
-    /** Shows the text as a Toast on the front activity (or the application); safe from any thread. */
+    /** Shows the text as a Toast; safe from any thread. */
     public static void snackbarText(String text) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AppManager manager = AppManager.getAppManager();
-            Context context = manager.getCurrentActivity() != null ? manager.getCurrentActivity() : manager.getApplication();
-            if (context != null) Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-        });
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(AppManager.getAppManager().getApplication(), text, Toast.LENGTH_SHORT).show());
     }
 
     public static int dip2px(Context context, float dpValue) {

@@ -24,21 +24,18 @@ public class ImageViewerPopupView extends BasePopupView {
     private final int position;
     private final OnSrcViewUpdateListener srcViewUpdateListener;
     private final XPopupImageLoader imageLoader;
-    private ImageView srcView;
 
-    public ImageViewerPopupView(Context context, ImageView srcView, int position, List<Object> urls,
+    public ImageViewerPopupView(Context context, int position, List<Object> urls,
                                 OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
         super(context);
-        this.srcView = srcView;
         this.position = position;
         this.urls = urls;
         this.srcViewUpdateListener = srcViewUpdateListener;
         this.imageLoader = imageLoader;
     }
 
-    /** The view the shown image belongs to on the page behind the viewer. */
+    /** Taken and not used: the viewer does not animate from its source view. */
     public void updateSrcView(ImageView srcView) {
-        this.srcView = srcView;
     }
 
     @Override

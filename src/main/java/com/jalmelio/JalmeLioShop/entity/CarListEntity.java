@@ -3,8 +3,6 @@ package com.jalmelio.JalmeLioShop.entity;
 /** A cart row; checked is the local selection and never comes from the server. */
 public class CarListEntity {
     private int id;
-    private int goods_id;
-    private String sku_id;
     private String name;
     private String cover;
     private String sku_text;
@@ -14,14 +12,6 @@ public class CarListEntity {
 
     public int getId() {
         return id;
-    }
-
-    public int getGoods_id() {
-        return goods_id;
-    }
-
-    public String getSku_id() {
-        return sku_id;
     }
 
     public String getName() {

@@ -5,7 +5,6 @@ import java.util.Map;
 
 /** sku_map is keyed by the chosen value ids in attr_list order joined with "_" ("" when there are no attributes). */
 public class GoodsInnerBean {
-    private int id;
     private String name;
     private String price;
     private String old_price;
@@ -15,10 +14,6 @@ public class GoodsInnerBean {
     private List<String> image_inner;
     private List<AttrListBean> attr_list;
     private Map<String, SkuBean> sku_map;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -57,13 +52,8 @@ public class GoodsInnerBean {
     }
 
     public static class AttrListBean {
-        private int id;
         private String name;
         private List<ValueBean> list;
-
-        public int getId() {
-            return id;
-        }
 
         public String getName() {
             return name;

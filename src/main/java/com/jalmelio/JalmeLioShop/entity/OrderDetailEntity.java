@@ -3,7 +3,6 @@ package com.jalmelio.JalmeLioShop.entity;
 import java.util.List;
 
 public class OrderDetailEntity {
-    private int order_id;
     private String order_sn;
     private String state;
     private String state_text;
@@ -11,10 +10,6 @@ public class OrderDetailEntity {
     private OrderPageEntity.AddressBean address;
     private List<OrderPageEntity.GoodsListBean> goods_list;
     private List<OrderPageEntity.OrderInfoBean> order_info;
-
-    public int getOrder_id() {
-        return order_id;
-    }
 
     public String getOrder_sn() {
         return order_sn;

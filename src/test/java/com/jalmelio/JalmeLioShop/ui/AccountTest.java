@@ -2,8 +2,6 @@ package com.jalmelio.JalmeLioShop.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalmelio.JalmeLioShop.R;
 import com.jalmelio.JalmeLioShop.ShopTest;
@@ -11,7 +9,6 @@ import com.jalmelio.JalmeLioShop.tool.SharedPreferencesUtil;
 import com.jalmelio.JalmeLioShop.ui.activity.*;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,18 +16,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends ShopTest {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
 
     static String opened(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
@@ -98,12 +83,12 @@ public class AccountTest extends ShopTest {
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.tv_user_agreement));
         Intent intent = shadowOf(login).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity web = start(WebActivity.class, intent);
         assertEquals("用户协议", text(web, R.id.tv_title));
         assertEquals(intent.getStringExtra("url"), shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         loggedIn();
         intent.putExtra("title", "好友邀请");
-        web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        web = start(WebActivity.class, intent);
         click(web.findViewById(R.id.tv_title_right));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
     }

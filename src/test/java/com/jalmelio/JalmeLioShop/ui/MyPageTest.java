@@ -24,7 +24,6 @@ import java.util.function.IntFunction;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.jalmelio.JalmeLioShop.R.id.*;
 import static org.junit.Assert.*;
@@ -52,24 +51,12 @@ public class MyPageTest extends ShopTest {
         server.ship(id);
     }
 
-    static <T extends Activity> T start(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     static View row(Activity a, int rv, int i) {
         return ((RecyclerView) a.findViewById(rv)).getChildAt(i);
     }
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     static Intent next(Activity a) {

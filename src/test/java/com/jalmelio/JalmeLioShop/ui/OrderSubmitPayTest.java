@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalmelio.JalmeLioShop.R;
 import com.jalmelio.JalmeLioShop.ShopTest;
 import com.jalmelio.JalmeLioShop.ui.activity.*;
-import com.kuaiqian.fusedpay.sdk.FusedPayApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.*;
@@ -67,8 +66,8 @@ public class OrderSubmitPayTest extends ShopTest {
         click(row(pay, R.id.recyclerView, 0));
         tap(pay, R.id.tv_submit);
         waitUntil(pay::isFinishing);
-        assertTrue(FusedPayApi.getLastRequest().getMpayInfo().matches(".*KQ\\d{14}" + id + "\".*"));
         PayInfoActivity info = open(PayInfoActivity.class, pay);
+        assertTrue(info.getIntent().getStringExtra("mpayInfo").matches(".*KQ\\d{14}" + id + "\".*"));
         tap(info, R.id.tv_complete_btn);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(info).getNextStartedActivity());

@@ -13,7 +13,6 @@ import com.jalmelio.JalmeLioShop.tool.SharedPreferencesUtil;
 import com.jalmelio.JalmeLioShop.ui.activity.*;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +81,7 @@ public class ProfileTest extends ShopTest {
         assertEquals(mobile, info(token).get("mobile").getAsString());
 
         String bindCode = server.smsCode(mobile);
-        EditPwdActivity pwd = Robolectric.buildActivity(EditPwdActivity.class, new Intent().putExtra("phone", mobile)).setup().get();
+        EditPwdActivity pwd = start(EditPwdActivity.class, new Intent().putExtra("phone", mobile));
         click(pwd.findViewById(R.id.tv_code));
         waitUntil(() -> !bindCode.equals(server.smsCode(mobile)));
         type(pwd, R.id.et_code, server.smsCode(mobile));

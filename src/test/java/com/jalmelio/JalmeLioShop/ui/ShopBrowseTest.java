@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
@@ -30,20 +29,8 @@ public class ShopBrowseTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void tap(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent i) {
-        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     static <T extends Activity> T open(Class<T> type, Activity from) {

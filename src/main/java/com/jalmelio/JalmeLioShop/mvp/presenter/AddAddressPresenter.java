@@ -30,8 +30,8 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.View> 
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     if (bean.getCode() == 0) {
-                        mView.onSuccess(bean.getData());
                         mView.successRegion(bean.getData().getRegion_list());
+                        mView.onSuccess(bean.getData());
                     } else {
                         ToastUtil.showMsg(mContext, bean.getMsg());
                     }

@@ -1,18 +1,15 @@
 package com.jalmelio.JalmeLioShop.mvp.presenter;
 
 import android.content.Context;
-import android.util.Base64;
 
 import com.jalmelio.JalmeLioShop.base.BasePresenter;
 import com.jalmelio.JalmeLioShop.http.RxScheduler;
 import com.jalmelio.JalmeLioShop.mvp.contract.FeedBackContract;
 import com.jalmelio.JalmeLioShop.mvp.model.FeedBackModel;
 import com.jalmelio.JalmeLioShop.tool.ToastUtil;
+import com.jalmelio.JalmeLioShop.ui.activity.UserActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-
-/** Presenter for the feedback form; an image goes up as a png data URI as UserActivity sends the avatar. */
+/** Presenter for the feedback form; an image goes up as the png data URI UserActivity builds for the avatar. */
 public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> implements FeedBackContract.Presenter {
 
     private FeedBackContract.Model mModel;
@@ -73,7 +70,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
             return;
         }
         mView.showLoading();
-        mModel.image(fileBase64String(imagePath))
+        mModel.image(UserActivity.fileBase64String(imagePath))
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
@@ -87,21 +84,5 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
                     mView.onError("上传图片", throwable);
                     mView.hideLoading();
                 });
-    }
-
-    private String fileBase64String(String path) {
-        try {
-            FileInputStream fis = new FileInputStream(path);
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] b = new byte[1024];
-            int length;
-            while ((length = fis.read(b)) >= 0) {
-                bos.write(b, 0, length);
-            }
-            fis.close();
-            return "data:image/png;base64," + Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

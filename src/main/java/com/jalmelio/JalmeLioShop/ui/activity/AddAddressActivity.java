@@ -65,12 +65,16 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter> imp
             if (level < 2) {
                 pickRegion(picked[level].getChild(), level + 1, picked);
             } else {
-                mProvince = picked[0].getId();
-                mCity = picked[1].getId();
-                mCounty = picked[2].getId();
-                tvRegion.setText(String.format("%s %s %s", picked[0].getName(), picked[1].getName(), picked[2].getName()));
+                showRegion(picked[0], picked[1], picked[2]);
             }
         }).show();
+    }
+
+    private void showRegion(RegionBean province, RegionBean city, RegionBean county) {
+        mProvince = province.getId();
+        mCity = city.getId();
+        mCounty = county.getId();
+        tvRegion.setText(String.format("%s %s %s", province.getName(), city.getName(), county.getName()));
     }
 
     private void save() {
@@ -92,8 +96,6 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter> imp
 
     @Override
     public void onSuccess(AddressDataEntity bean) {
-        if (bean == null) return;
-        successRegion(bean.getRegion_list());
         AddressDataEntity.InfoBean info = bean.getInfo();
         if (info == null || info.getId() == 0) return;
         etName.setText(info.getName());
@@ -103,12 +105,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter> imp
         RegionBean province = find(mRegions, info.getProvince());
         RegionBean city = province == null ? null : find(province.getChild(), info.getCity());
         RegionBean county = city == null ? null : find(city.getChild(), info.getCounty());
-        if (county != null) {
-            mProvince = province.getId();
-            mCity = city.getId();
-            mCounty = county.getId();
-            tvRegion.setText(String.format("%s %s %s", province.getName(), city.getName(), county.getName()));
-        }
+        if (county != null) showRegion(province, city, county);
     }
 
     private static RegionBean find(List<RegionBean> list, int id) {

@@ -234,7 +234,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
      * real format is. Base64.DEFAULT inserts line breaks. Each 3 bytes become 4 characters, so a
      * 150 KB image yields about 200 KB of text. Any exception gives null.
      */
-    private String fileBase64String(String path) {
+    public static String fileBase64String(String path) {
         try {
             FileInputStream fis = new FileInputStream(path);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -19,7 +19,6 @@ public class StatusBarUtils {
     private final Activity mActivity;
     private boolean isActionBar;
     private Drawable mDrawable;
-    private View mBarView;
 
     private StatusBarUtils(Activity activity) {
         mActivity = activity;
@@ -35,11 +34,12 @@ public class StatusBarUtils {
     }
 
     public StatusBarUtils clearActionBarShadow() {
-        if (mActivity instanceof AppCompatActivity) {
-            ActionBar actionBar = ((AppCompatActivity) mActivity).getSupportActionBar();
-            if (actionBar != null) actionBar.setElevation(0);
-        }
+        if (actionBar() != null) actionBar().setElevation(0);
         return this;
+    }
+
+    private ActionBar actionBar() {
+        return mActivity instanceof AppCompatActivity ? ((AppCompatActivity) mActivity).getSupportActionBar() : null;
     }
 
     public StatusBarUtils setDrawable(Drawable drawable) {
@@ -55,14 +55,11 @@ public class StatusBarUtils {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        if (mBarView == null) {
-            Resources res = Resources.getSystem();
-            int height = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
-            ActionBar actionBar = mActivity instanceof AppCompatActivity ? ((AppCompatActivity) mActivity).getSupportActionBar() : null;
-            if (isActionBar && actionBar != null) height += actionBar.getHeight();
-            mBarView = new View(mActivity);
-            ((ViewGroup) decor).addView(mBarView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
-        }
-        mBarView.setBackground(mDrawable);
+        Resources res = Resources.getSystem();
+        int height = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+        if (isActionBar && actionBar() != null) height += actionBar().getHeight();
+        View barView = new View(mActivity);
+        barView.setBackground(mDrawable);
+        ((ViewGroup) decor).addView(barView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
     }
 }
