@@ -1,15 +1,24 @@
 package com.jalmelio.JalmeLioShop;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalmelio.JalmeLioShop.tool.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -18,7 +27,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import shopserver.ShopServer;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,19 +52,56 @@ public abstract class ShopTest {
         return String.format("139%08d", numbers.incrementAndGet());
     }
 
-    /** Runs the main looper until cond holds; the app's requests answer on other threads. */
+    /** Runs what a test's last click posted (ButterKnife's click debouncing is reset by a posted task). */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until cond holds; the app's requests answer on other threads. A condition
+     * that reads a view or adapter not there yet throws: that counts as "not yet".
+     */
     protected static void waitUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
+        RuntimeException notYet = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
+            try {
+                if (cond.getAsBoolean()) return;
+            } catch (RuntimeException e) {
+                notYet = e;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        fail("condition not reached in 10 s");
+        throw new AssertionError("condition not reached in 10 s", notYet);
+    }
+
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The rows a list's adapter holds: the data a list shows. */
+    protected static List<?> data(Activity a, int rv) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rv)).getAdapter()).getData();
+    }
+
+    protected static int rows(Activity a, int rv) {
+        return data(a, rv).size();
+    }
+
+    /** The view of a list's row (the empty view where the list is empty), once laid out. */
+    protected static View row(RecyclerView rv, int pos) {
+        idle(100);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    protected static View row(Activity a, int rv, int pos) {
+        return row((RecyclerView) a.findViewById(rv), pos);
     }
 
     /** Clicks a view and runs what the click posted (ButterKnife lets one click through a frame). */

@@ -70,6 +70,6 @@ public class CartTest extends ShopTest {
         assertEquals(2, i.getIntExtra("from_type", 0));
         assertTrue(post(token, "/api/cart/getList").toString().contains("{\"id\":" + i.getStringExtra("cart_ids") + ","));
         tap(main, R.id.tv_delete);
-        assertEquals("当前购物车为空  ~", empty(main));
+        assertEquals("当前购物车为空  ~", empty(main, R.id.rv_car));
     }
 }

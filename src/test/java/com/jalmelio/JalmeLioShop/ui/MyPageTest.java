@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.jalmelio.JalmeLioShop.entity.MsgEntity;
 import com.jalmelio.JalmeLioShop.ShopTest;
 import com.jalmelio.JalmeLioShop.ui.activity.*;
 import com.jalmelio.JalmeLioShop.ui.adapter.OrderRvAdapter;
@@ -49,10 +50,6 @@ public class MyPageTest extends ShopTest {
     static void ship(int id) {
         server.markPaid(id);
         server.ship(id);
-    }
-
-    static View row(Activity a, int rv, int i) {
-        return ((RecyclerView) a.findViewById(rv)).getChildAt(i);
     }
 
     static String text(View v, int id) {
@@ -113,7 +110,7 @@ public class MyPageTest extends ShopTest {
         ViewGroup tabs = l.findViewById(ll_order_tabs);
         waitUntil(() -> rows(l) == 10);
         assertTrue(tabs.getChildAt(1).isSelected());
-        var first = shown(l).getChildAt(0);
+        var first = row(shown(l), 0);
         click(first);
         opens(l, OrderDetailActivity.class);
         click(first.findViewById(tv_order_pay));
@@ -121,7 +118,7 @@ public class MyPageTest extends ShopTest {
         server.markPaid(last);
         click(first.findViewById(tv_order_cancel));
         waitUntil(() -> "当前订单不可取消".equals(getTextOfLatestToast()));
-        click(shown(l).getChildAt(1).findViewById(tv_order_cancel));
+        click(row(shown(l), 1).findViewById(tv_order_cancel));
         waitUntil(() -> rows(l) == 8);
         click(tabs.getChildAt(0));
         waitUntil(() -> rows(l) == 10);
@@ -129,7 +126,7 @@ public class MyPageTest extends ShopTest {
         waitUntil(() -> rows(l) == 11);
         click(tabs.getChildAt(3));
         waitUntil(() -> rows(l) == 1);
-        var sent = shown(l).getChildAt(0);
+        var sent = row(shown(l), 0);
         click(sent.findViewById(tv_order_logistics));
         opens(l, LogisticsActivity.class);
         click(sent.findViewById(tv_order_receive));
@@ -147,12 +144,12 @@ public class MyPageTest extends ShopTest {
         int id = order(token, "2011"), sent = order(token, "2011", "4041");
         ship(sent);
         var d = start(OrderDetailActivity.class, new Intent().putExtra("order_id", id));
-        waitUntil(() -> text(d, tv_name).equals("Z") && row(d, rv_goods, 0) != null);
+        waitUntil(() -> text(d, tv_name).equals("Z") && rows(d, rv_goods) == 1);
         assertEquals("合计：¥59.90", text(d, tv_total_amount));
         click(d.findViewById(tv_change_address));
         var pick = shadowOf(d).getNextStartedActivityForResult().intent;
         var a = start(AddressActivity.class, pick);
-        waitUntil(() -> row(a, recyclerView, 1) != null);
+        waitUntil(() -> rows(a, recyclerView) == 3);
         click(row(a, recyclerView, 0));
         shadowOf(d).receiveResult(pick, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         waitUntil(() -> text(d, tv_name).equals("L"));
@@ -163,7 +160,7 @@ public class MyPageTest extends ShopTest {
         click(r.findViewById(tv_order_receive));
         waitUntil(() -> text(r, tv_order_state).equals("已完成"));
         var l = start(LogisticsActivity.class, r.getIntent());
-        waitUntil(() -> row(l, rv_list, 1) != null && row(l, rv_goods, 1) != null);
+        waitUntil(() -> rows(l, rv_list) == 3 && rows(l, rv_goods) == 2);
         assertEquals("物流公司：速达快递", text(l, tv_company));
         assertEquals("已签收", text(l, tv_state));
     }
@@ -191,14 +188,14 @@ public class MyPageTest extends ShopTest {
         address(token, "L");
         var a = start(AddressActivity.class, null);
         IntFunction<View> r = i -> row(a, recyclerView, i);
-        waitUntil(() -> r.apply(1) != null);
+        waitUntil(() -> rows(a, recyclerView) == 2);
         click(r.apply(1).findViewById(layout_default));
         waitUntil(() -> text(r.apply(0), tv_name).equals("L") && text(r.apply(0), tv_default).equals("默认地址"));
         for (int button : new int[]{tv_cancel, tv_sure}) {
             click(r.apply(1).findViewById(tv_del));
             click(getLatestDialog().findViewById(button));
         }
-        waitUntil(() -> r.apply(1) == null);
+        waitUntil(() -> rows(a, recyclerView) == 1);
         click(r.apply(0).findViewById(tv_edit));
         var edit = start(AddAddressActivity.class, next(a));
         waitUntil(() -> text(edit, et_name).equals("L"));
@@ -210,7 +207,7 @@ public class MyPageTest extends ShopTest {
     public void feedback() throws Exception {
         loggedIn();
         var fb = start(FeedBackActivity.class, null);
-        waitUntil(() -> row(fb, rv_type, 3) != null);
+        waitUntil(() -> rows(fb, rv_type) == 4);
         type(fb, et_content, "slow");
         click(fb.findViewById(tv_submit));
         assertEquals("请选择反馈类型", getTextOfLatestToast());
@@ -220,18 +217,23 @@ public class MyPageTest extends ShopTest {
         ImageIO.write(new BufferedImage(8, 8, 1), "png", png);
         shadowOf(fb).receiveResult(shadowOf(fb).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra("keyOfEasyPhotosResult", new ArrayList<>(List.of(new Photo(png.getPath())))));
-        waitUntil(() -> row(fb, rv_img, 0) != null);
+        waitUntil(() -> rows(fb, rv_img) == 1);
         click(fb.findViewById(tv_submit));
         waitUntil(fb::isFinishing);
         opens(fb, FbRecordActivity.class);
         var rec = start(FbRecordActivity.class, null);
-        waitUntil(() -> row(rec, recyclerView, 0) != null);
+        waitUntil(() -> rows(rec, recyclerView) == 1);
         click(row(rec, recyclerView, 0));
         var d = start(FbDetailActivity.class, next(rec));
-        waitUntil(() -> row(d, recyclerView, 0) != null);
+        waitUntil(() -> rows(d, recyclerView) == 1);
         assertEquals("物流问题", text(d, tv_fb_title));
         click(row(d, recyclerView, 0));
         assertTrue(getLatestDialog().isShowing());
+    }
+
+    /** The list holds n notices, all read. */
+    static boolean allRead(MsgActivity m, int n) {
+        return rows(m, rv_msg) == n && data(m, rv_msg).stream().allMatch(msg -> ((MsgEntity) msg).getIs_read() == 1);
     }
 
     static String opened(MsgActivity m) {
@@ -243,14 +245,15 @@ public class MyPageTest extends ShopTest {
         int id = order(loggedIn(), "4041");
         ship(id);
         var m = start(MsgActivity.class, null);
-        waitUntil(() -> text(m, tv_system_num).equals("1") && text(m, tv_server_num).equals("2") && row(m, rv_msg, 0) != null);
+        waitUntil(() -> text(m, tv_system_num).equals("1") && text(m, tv_server_num).equals("2") && rows(m, rv_msg) == 1);
         click(row(m, rv_msg, 0));
-        waitUntil(() -> !m.findViewById(tv_system_num).isShown());
+        waitUntil(() -> !m.findViewById(tv_system_num).isShown() && allRead(m, 1));
         assertEquals("欢迎加入", opened(m));
         click(m.findViewById(ll_tab_server));
-        waitUntil(() -> row(m, rv_msg, 1) != null);
+        waitUntil(() -> rows(m, rv_msg) == 2);
         click(m.findViewById(tv_title_right));
-        waitUntil(() -> !m.findViewById(tv_server_num).isShown() && row(m, rv_msg, 1) != null && !row(m, rv_msg, 0).findViewById(v_unread).isShown());
+        waitUntil(() -> !m.findViewById(tv_server_num).isShown() && allRead(m, 2));
+        assertFalse(row(m, rv_msg, 0).findViewById(v_unread).isShown());
         click(m.findViewById(tv_title_right));
         assertEquals("暂无未读消息", getTextOfLatestToast());
         click(row(m, rv_msg, 0));

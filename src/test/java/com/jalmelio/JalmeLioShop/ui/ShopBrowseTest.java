@@ -2,13 +2,9 @@ package com.jalmelio.JalmeLioShop.ui;
 
 import android.app.*;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalmelio.JalmeLioShop.R;
 import com.jalmelio.JalmeLioShop.ShopTest;
 import com.jalmelio.JalmeLioShop.ui.activity.*;
@@ -18,16 +14,10 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 
-import java.time.Duration;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopBrowseTest extends ShopTest {
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     static void tap(Activity a, int id) {
         click(a.findViewById(id));
@@ -39,18 +29,10 @@ public class ShopBrowseTest extends ShopTest {
         return start(type, i);
     }
 
-    static String empty(Activity a) {
-        waitUntil(() -> a.findViewById(R.id.tv_txt) != null);
+    /** The text of a list's empty view, once the list holds no rows and shows it. */
+    static String empty(Activity a, int rv) {
+        waitUntil(() -> rows(a, rv) == 0 && row(a, rv, 0).findViewById(R.id.tv_txt).isShown());
         return text(a, R.id.tv_txt);
-    }
-
-    static int rows(Activity a, int rv) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rv)).getAdapter()).getData().size();
-    }
-
-    static View row(Activity a, int rv, int pos) {
-        idle(100);
-        return ((RecyclerView) a.findViewById(rv)).findViewHolderForAdapterPosition(pos).itemView;
     }
 
     static String next(Activity a) {
@@ -122,7 +104,7 @@ public class ShopBrowseTest extends ShopTest {
         assertTrue(search.findViewById(R.id.ll_search_fire).isShown());
         type(search, R.id.et_search, "xyz");
         tap(search, R.id.tv_title_right);
-        assertEquals("搜索为空 ~", empty(search));
+        assertEquals("搜索为空 ~", empty(search, R.id.rv_goods));
     }
 
     @Test
@@ -146,6 +128,6 @@ public class ShopBrowseTest extends ShopTest {
         click(row(c, R.id.rv_collection, 0));
         assertEquals("GoodsDetailActivity202", next(c));
         click(row(c, R.id.rv_collection, 0).findViewById(R.id.tv_delete));
-        assertEquals("暂无收藏 ~", empty(c));
+        assertEquals("暂无收藏 ~", empty(c, R.id.rv_collection));
     }
 }
