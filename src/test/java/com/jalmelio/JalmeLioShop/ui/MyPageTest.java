@@ -242,17 +242,17 @@ public class MyPageTest extends ShopTest {
 
     @Test
     public void messages() {
-        int id = order(loggedIn(), "4041");
-        ship(id);
+        var token = loggedIn();
+        for (int i = 0; i < 6; i++) ship(order(token, "4041")); // 12 service notices: more than a page
         var m = start(MsgActivity.class, null);
-        waitUntil(() -> text(m, tv_system_num).equals("1") && text(m, tv_server_num).equals("2") && rows(m, rv_msg) == 1);
+        waitUntil(() -> text(m, tv_system_num).equals("1") && text(m, tv_server_num).equals("12") && rows(m, rv_msg) == 1);
         click(row(m, rv_msg, 0));
         waitUntil(() -> !m.findViewById(tv_system_num).isShown() && allRead(m, 1));
         assertEquals("欢迎加入", opened(m));
         click(m.findViewById(ll_tab_server));
-        waitUntil(() -> rows(m, rv_msg) == 2);
+        waitUntil(() -> rows(m, rv_msg) == 10);
         click(m.findViewById(tv_title_right));
-        waitUntil(() -> !m.findViewById(tv_server_num).isShown() && allRead(m, 2));
+        waitUntil(() -> !m.findViewById(tv_server_num).isShown() && allRead(m, 10));
         assertFalse(row(m, rv_msg, 0).findViewById(v_unread).isShown());
         click(m.findViewById(tv_title_right));
         assertEquals("暂无未读消息", getTextOfLatestToast());

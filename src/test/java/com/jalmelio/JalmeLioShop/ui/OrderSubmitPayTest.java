@@ -76,6 +76,7 @@ public class OrderSubmitPayTest extends ShopTest {
         waitUntil(info::isFinishing);
         PayResultActivity result = open(PayResultActivity.class, info);
         assertEquals("支付成功", text(result, R.id.tv_pay_result));
+        assertTrue(result.getIntent().getStringExtra("url").endsWith("/page/pay?id=" + id)); // 重新支付 reopens it
         tap(result, R.id.tv_complete_btn);
         assertEquals(id, shadowOf(result).getNextStartedActivity().getIntExtra("order_id", 0));
     }

@@ -117,9 +117,9 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     }
 
     private void resetData() {
-        // The list is emptied before the request, but the adapter is only notified in onSuccess,
-        // so the old rows stay on screen until the response comes back.
+        // The list is emptied before the request, and the adapter told, so no stale row is tapped.
         mDate.clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getAddressList();
     }
 

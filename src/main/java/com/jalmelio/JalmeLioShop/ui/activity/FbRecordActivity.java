@@ -85,6 +85,7 @@ public class FbRecordActivity extends BaseMvpActivity<FbRecordPresenter> impleme
         // A refresh starts again from page 1, drops the loaded rows and enables load-more again.
         page=1;
         mDate.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         mPresenter.feedbackList(page);
         mSmartRefreshLayout.setNoMoreData(false);
     }

@@ -109,15 +109,12 @@ public class MsgActivity extends BaseMvpActivity<MsgPresenter> implements MsgCon
         mSmartRefreshLayout.setNoMoreData(false);
     }
 
+    /** Marks every notice of the shown type read, loaded or not: id "0" stands for all of them. */
     private void readAll() {
-        List<String> ids = new ArrayList<>();
-        for (MsgEntity msg : mList) {
-            if (msg.getIs_read() == 0) ids.add(String.valueOf(msg.getId()));
-        }
-        if (ids.isEmpty()) {
+        if ((mType == 1 ? tvSystemNum : tvServerNum).getVisibility() != View.VISIBLE) {
             ToastUtil.showMsg(this, "暂无未读消息");
         } else {
-            mPresenter.setRead(String.join(",", ids), mType);
+            mPresenter.setRead("0", mType);
         }
     }
 

@@ -99,6 +99,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     private void resetData() {
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getStarList(page);
         mSmartRefreshLayout.setNoMoreData(false);
     }

@@ -178,6 +178,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
             Gson gson = new Gson();
             Intent intent = new Intent(this, PayInfoActivity.class);
             intent.putExtra("id", mId);
+            intent.putExtra("url", entity.getPayurl());
             intent.putExtra("mpayInfo", gson.toJson(entity.getKuaiqian_alipay_data()));
             intent.putExtra("channel_id", entity.getChannel_id());
             intent.putExtra("payType", entity.getPay_type());

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.jalmelio.JalmeLioShop.R;
 import com.jalmelio.JalmeLioShop.base.BaseMvpActivity;
 import com.jalmelio.JalmeLioShop.entity.ShareEntity;
@@ -45,7 +46,8 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
     public void onSuccess(ShareEntity entity) {
         ImageView poster = new ImageView(this);
         poster.setAdjustViewBounds(true);
-        Glide.with(this).load(entity.getUrl()).into(poster);
+        // The dialog lays the view out 0 high until it has a drawable: load without waiting for its size.
+        Glide.with(this).load(entity.getUrl()).override(Target.SIZE_ORIGINAL).into(poster);
         new AlertDialog.Builder(this).setView(poster).show();
     }
 

@@ -125,6 +125,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void resetData() {
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getRecordList(page);
         mSmartRefreshLayout.setNoMoreData(false);
     }

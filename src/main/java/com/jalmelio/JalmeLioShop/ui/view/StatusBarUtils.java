@@ -19,6 +19,7 @@ public class StatusBarUtils {
     private final Activity mActivity;
     private boolean isActionBar;
     private Drawable mDrawable;
+    private View mBarView;
 
     private StatusBarUtils(Activity activity) {
         mActivity = activity;
@@ -58,8 +59,10 @@ public class StatusBarUtils {
         Resources res = Resources.getSystem();
         int height = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
         if (isActionBar && actionBar() != null) height += actionBar().getHeight();
-        View barView = new View(mActivity);
-        barView.setBackground(mDrawable);
-        ((ViewGroup) decor).addView(barView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
+        if (mBarView == null) {
+            mBarView = new View(mActivity);
+            ((ViewGroup) decor).addView(mBarView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
+        }
+        mBarView.setBackground(mDrawable);
     }
 }
