@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -94,6 +96,13 @@ public class ShopServer {
         o.state = "wait_send";
         o.paidAt = System.currentTimeMillis();
         notice(o.user, SERVER_NOTICE, "订单支付成功", "您的订单" + o.sn + "已支付成功，我们将尽快为您发货。");
+    }
+
+    /** The back office answers a feedback record; its state follows the reply. */
+    public synchronized void reply(int feedbackId, String reply) {
+        Feedback f = need(users.values().stream().flatMap(u -> u.feedbacks.stream()).filter(x -> x.id == feedbackId).findFirst().orElse(null), "反馈不存在");
+        check(!reply.trim().isEmpty(), "请输入回复内容");
+        f.reply = reply.trim();
     }
 
     public synchronized void ship(int orderId) {
@@ -187,7 +196,11 @@ public class ShopServer {
         on("/api/user/getSetData", false, r -> ok("ok", info(r)));
         on("/api/user/getHomeData", false, r -> ok("ok", m("user", m("auth", r.user.auth, "avatar", r.user.avatar, "name", r.user.name,
                 "share_code", r.user.shareCode), "service_tel", seed.service_tel, "share_url", r.base + "/page/share?code=" + r.user.shareCode)));
-        on("/api/user/getSharePoster", false, r -> ok("ok", m("url", r.base + "/img/27b148.png")));
+        on("/api/user/getSharePoster", false, r -> {
+            String path = "/files/poster-" + r.user.shareCode + ".png";
+            files.put(path, poster(r.user.shareCode));
+            return ok("ok", m("url", r.base + path));
+        });
         on("/api/user/getAuthData", false, r -> {
             check(r.user.auth == 1, "尚未实名认证");
             return ok("ok", m("state", 1, "name", r.user.realName, "idcard", r.user.idcard, "allow_edit", 0));
@@ -476,10 +489,11 @@ public class ShopServer {
             return ok("提交成功", null);
         });
         on("/api/feedback/getList", false, r -> page(r, r.user.feedbacks.stream()
-                .map(f -> m("id", f.id, "title", f.type.name, "time", f.time, "state", "待回复")).collect(Collectors.toList())));
+                .map(f -> m("id", f.id, "title", f.type.name, "time", f.time, "state", f.reply.isEmpty() ? "待回复" : "已回复"))
+                .collect(Collectors.toList())));
         on("/api/feedback/getDetail", false, r -> {
             Feedback f = need(r.user.feedbacks.stream().filter(x -> x.id == r.i("id")).findFirst().orElse(null), "反馈不存在");
-            return ok("ok", m("title", f.type.name, "time", f.time, "content", f.content, "reply", "", "images", f.images));
+            return ok("ok", m("title", f.type.name, "time", f.time, "content", f.content, "reply", f.reply, "images", f.images));
         });
     }
 
@@ -492,6 +506,10 @@ public class ShopServer {
         on("/backoffice/ship", true, r -> {
             ship(r.i("id"));
             return ok("已发货", null);
+        });
+        on("/backoffice/reply", true, r -> {
+            reply(r.i("id"), r.s("reply"));
+            return ok("已回复", null);
         });
     }
 
@@ -556,6 +574,27 @@ public class ShopServer {
         BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.decode("#" + (hex.matches("[0-9a-fA-F]{6}") ? hex : "cccccc")).getRGB();
         for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) image.setRGB(x, y, rgb);
+        return write(image);
+    }
+
+    /** A user's share poster: their share code in white on the shop's green. */
+    private static byte[] poster(String shareCode) {
+        BufferedImage image = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x27b148));
+        g.fillRect(0, 0, 240, 320);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 40));
+        g.drawString(shareCode, (240 - g.getFontMetrics().stringWidth(shareCode)) / 2, 175);
+        g.dispose();
+        try {
+            return write(image);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static byte[] write(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
@@ -940,7 +979,7 @@ public class ShopServer {
     private static class Feedback {
         int id;
         Named type;
-        String content, time;
+        String content, time, reply = "";
         List<String> images;
     }
 }

@@ -205,7 +205,7 @@ public class MyPageTest extends ShopTest {
 
     @Test
     public void feedback() throws Exception {
-        loggedIn();
+        var token = loggedIn();
         var fb = start(FeedBackActivity.class, null);
         waitUntil(() -> rows(fb, rv_type) == 4);
         type(fb, et_content, "slow");
@@ -221,12 +221,15 @@ public class MyPageTest extends ShopTest {
         click(fb.findViewById(tv_submit));
         waitUntil(fb::isFinishing);
         opens(fb, FbRecordActivity.class);
+        server.reply(post(token, "/api/feedback/getList").getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsInt(), "已补发");
         var rec = start(FbRecordActivity.class, null);
         waitUntil(() -> rows(rec, recyclerView) == 1);
+        assertEquals("已回复", text(row(rec, recyclerView, 0), tv_fb_state));
         click(row(rec, recyclerView, 0));
         var d = start(FbDetailActivity.class, next(rec));
         waitUntil(() -> rows(d, recyclerView) == 1);
-        assertEquals("物流问题", text(d, tv_fb_title));
+        assertEquals("物流问题已补发", text(d, tv_fb_title) + text(d, tv_notices));
         click(row(d, recyclerView, 0));
         assertTrue(getLatestDialog().isShowing());
     }
