@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalmelio.JalmeLioShop.tool.SharedPreferencesUtil;
