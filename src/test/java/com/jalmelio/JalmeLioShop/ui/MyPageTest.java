@@ -74,6 +74,15 @@ public class MyPageTest extends ShopTest {
         return shown(a) == null ? -1 : ((OrderRvAdapter) shown(a).getAdapter()).getData().size();
     }
 
+    /** Pulls a list to refresh, then taps one of its rows before the reply: the emptied list has none to open. */
+    static void tapWhileRefreshing(RecyclerView rv, View row) {
+        synchronized (server) { // replies wait for the lock
+            ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+            idle(2000);
+            click(row);
+        }
+    }
+
     @Test
     public void myPage() {
         order(loggedIn(), "2011");
@@ -110,6 +119,8 @@ public class MyPageTest extends ShopTest {
         ViewGroup tabs = l.findViewById(ll_order_tabs);
         waitUntil(() -> rows(l) == 10);
         assertTrue(tabs.getChildAt(1).isSelected());
+        tapWhileRefreshing(shown(l), row(shown(l), 0));
+        waitUntil(() -> rows(l) == 10);
         var first = row(shown(l), 0);
         click(first);
         opens(l, OrderDetailActivity.class);
@@ -189,6 +200,8 @@ public class MyPageTest extends ShopTest {
         var a = start(AddressActivity.class, null);
         IntFunction<View> r = i -> row(a, recyclerView, i);
         waitUntil(() -> rows(a, recyclerView) == 2);
+        tapWhileRefreshing(a.findViewById(recyclerView), r.apply(0));
+        waitUntil(() -> rows(a, recyclerView) == 2);
         click(r.apply(1).findViewById(layout_default));
         waitUntil(() -> text(r.apply(0), tv_name).equals("L") && text(r.apply(0), tv_default).equals("默认地址"));
         for (int button : new int[]{tv_cancel, tv_sure}) {
@@ -226,6 +239,8 @@ public class MyPageTest extends ShopTest {
         var rec = start(FbRecordActivity.class, null);
         waitUntil(() -> rows(rec, recyclerView) == 1);
         assertEquals("已回复", text(row(rec, recyclerView, 0), tv_fb_state));
+        tapWhileRefreshing(rec.findViewById(recyclerView), row(rec, recyclerView, 0));
+        waitUntil(() -> rows(rec, recyclerView) == 1);
         click(row(rec, recyclerView, 0));
         var d = start(FbDetailActivity.class, next(rec));
         waitUntil(() -> rows(d, recyclerView) == 1);

@@ -43,6 +43,27 @@ public class SettingsTest extends ShopTest {
     }
 
     @Test
+    public void tapsBeforeTheDataAndBackOnTheLoadingDialog() {
+        loggedIn();
+        String mobile = SharedPreferencesUtil.getString("phone", "");
+        SettingActivity a;
+        synchronized (server) { // replies wait for the lock: the taps come before the settings data
+            a = start(SettingActivity.class);
+            click(a.findViewById(R.id.tv_about_us));
+            click(a.findViewById(R.id.tv_login_pwd));
+            assertEquals(mobile, shadowOf(a).getNextStartedActivity().getStringExtra("phone"));
+            ShadowDialog.getLatestDialog().onBackPressed(); // the loading dialog, closed by the user
+        }
+        waitUntil(() -> mobile.equals(text(a, R.id.tv_phone)));
+        SettingActivity b;
+        synchronized (server) {
+            b = start(SettingActivity.class);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        waitUntil(() -> mobile.equals(text(b, R.id.tv_phone)));
+    }
+
+    @Test
     public void logOutAndDeleteAccount() {
         loggedIn();
         SettingActivity a = start(SettingActivity.class);

@@ -66,7 +66,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         switch (view.getId()) {
             case R.id.tv_version://版本
                 // The first tap only binds UpdateService, and onServiceConnected then runs the
-                // version check. Later taps, once successUpdate has cleared isUnbind, check
+                // version check. Later taps, once onServiceConnected has cleared isUnbind, check
                 // directly.
                 if (isUnbind)
                     bindService(
@@ -96,7 +96,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 break;
             case R.id.tv_login_pwd://登录密码
                 Intent intent = new Intent(this, EditPwdActivity.class);
-                intent.putExtra("phone", mInfoEntity.getMobile());
+                // Until the settings data arrives, the number the user logged in with is shown.
+                intent.putExtra("phone", mInfoEntity == null ? SharedPreferencesUtil.getString("phone", "") : mInfoEntity.getMobile());
                 startActivity(intent);
                 break;
             case R.id.tv_out_login://退出
@@ -113,6 +114,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 startActivity(new Intent(this, UserActivity.class));
                 break;
             case R.id.tv_about_us:  //关于我们
+                // The page's address comes with the settings data; a tap before it does nothing.
+                if (mInfoEntity == null) break;
                 Intent intent2 = new Intent(this, WebActivity.class);
                 intent2.putExtra("title", "关于我们");
                 intent2.putExtra("url", mInfoEntity.getAbout_url());
@@ -204,6 +207,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             updateBinder = (UpdateService.UpdateBinder) service;
+            isUnbind = false;
             mPresenter.getVersion();
         }
     };
@@ -337,7 +341,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         super.onDestroy();
         // Unbinds only while still bound through conn; a release after a no-update result is not
         // repeated.
-        if (updateBinder != null && !isUnbind)
+        if (!isUnbind)
             unbindService(conn);
     }
 }

@@ -106,12 +106,14 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
     }
 
     /**
-     * The list is cleared before the fetch because onSuccess appends. setNoMoreData(false) turns
-     * load-more back on after an earlier last page.
+     * The list is cleared before the fetch because onSuccess appends, and the adapter told, so no
+     * stale row is bound or tapped. setNoMoreData(false) turns load-more back on after an earlier
+     * last page.
      */
     private void resetData() {
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
         mSmartRefreshLayout.setNoMoreData(false);
     }

@@ -52,9 +52,10 @@ public class LoadingDialogUtils {
      */
     public static void dismiss() {
 
-        // The reference is cleared only if the dialog is still showing when this runs.
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        // The reference is cleared also when the back key has already closed the dialog, so the
+        // next showProgress shows a new one.
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) loadingDialog.dismiss();
             loadingDialog = null;
         }
     }
