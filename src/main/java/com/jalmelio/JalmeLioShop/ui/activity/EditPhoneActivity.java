@@ -74,4 +74,11 @@ public class EditPhoneActivity extends BaseMvpActivity<EditPhonePresenter> imple
         // Closes the screen 500 ms after the new number is bound.
         new Handler().postDelayed(EditPhoneActivity.this::finish, 500);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise tick on, holding this screen, after it is closed.
+        mCountDown.cancel();
+    }
 }

@@ -101,4 +101,11 @@ public class EditPwdActivity extends BaseMvpActivity<EditPwdPresenter> implement
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise tick on, holding this screen, after it is closed.
+        mCountDown.cancel();
+    }
 }

@@ -140,7 +140,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Cleared here, which also makes onDestroy skip unbindService.
             updateBinder = null;
         }
     };
@@ -152,10 +151,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Unbinds only while a binder is held.
-        if (updateBinder != null) {
-            unbindService(conn);
-        }
+        // initView always binds, so the binding is released even when no binder is held.
+        unbindService(conn);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -68,4 +68,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         ToastUtil.showMsg(this, "注册成功，请登录");
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise tick on, holding this screen, after it is closed.
+        mCountDown.cancel();
+    }
 }

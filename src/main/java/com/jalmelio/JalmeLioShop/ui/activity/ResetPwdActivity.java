@@ -67,4 +67,11 @@ public class ResetPwdActivity extends BaseMvpActivity<ResetPwdPresenter> impleme
             ToastUtil.showMsg(this, "验证码已发送");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise tick on, holding this screen, after it is closed.
+        mCountDown.cancel();
+    }
 }

@@ -215,7 +215,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.showMsg(UserActivity.this, "图片处理失败,请重新上传");
                                 }
                             }).launch();
                 }
@@ -266,7 +266,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         // Once a permission is denied permanently, the system no longer asks, so the user is sent
         // to app settings instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).build().show();
+            new AppSettingsDialog.Builder(this).setRequestCode(PERMISSION_STORAGE_CODE).build().show();
         }
     }
 

@@ -16,8 +16,8 @@ import com.jalmelio.JalmeLioShop.R;
  */
 public class CustomProgressDialog extends Dialog {
     /**
-     * Holds the dialog from the latest createDialog call. setMessage and onWindowFocusChanged act
-     * on it, not on this instance.
+     * Holds the dialog from the latest createDialog call until it is dismissed. setMessage and
+     * onWindowFocusChanged act on it, not on this instance.
      */
     private static CustomProgressDialog customProgressDialog = null;
 
@@ -51,6 +51,13 @@ public class CustomProgressDialog extends Dialog {
         imageView.startAnimation(animation);
         LinearLayout layoutLoading = findViewById(R.id.layout_loading);
         layoutLoading.setAlpha(0.8f);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // A dismissed dialog, and its Activity, are not kept.
+        if (customProgressDialog == this) customProgressDialog = null;
     }
 
     public CustomProgressDialog setTitile(String strTitle) {
