@@ -54,16 +54,13 @@ public class TitleView extends LinearLayout {
 
     private void init(final Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TitleView, defStyleAttr, defStyleRes);
-        // These raw indices must match the positions in R.styleable.TitleView: 0 default back, 1
-        // right icon shown, 2 left icon, 3 right icon, 4 right text, 5 title. Check them again if
-        // the attribute set changes.
-        title = typedArray.getString(5);
-        String rightTxt = typedArray.getString(4);
-        rightImgRes = typedArray.getResourceId(3, R.mipmap.icon_user_setting);
-        leftImgRes = typedArray.getResourceId(2, R.mipmap.icon_back);
+        title = typedArray.getString(R.styleable.TitleView_tv_title);
+        String rightTxt = typedArray.getString(R.styleable.TitleView_tv_right_txt);
+        rightImgRes = typedArray.getResourceId(R.styleable.TitleView_tv_right_img, R.mipmap.icon_user_setting);
+        leftImgRes = typedArray.getResourceId(R.styleable.TitleView_tv_left_img, R.mipmap.icon_back);
         // By default the back arrow finishes the Activity unless the attribute sets this to false.
-        isDefaultBack = typedArray.getBoolean(0, true);
-        isRightImg = typedArray.getBoolean(1, false);
+        isDefaultBack = typedArray.getBoolean(R.styleable.TitleView_tv_back_default, true);
+        isRightImg = typedArray.getBoolean(R.styleable.TitleView_tv_is_right_img, false);
         // Every value is read before recycle; the TypedArray must not be used after this.
         typedArray.recycle();
         // A missing or empty title becomes "", so getTitle is non-null until setTitle is passed
