@@ -161,7 +161,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
             intent.putExtra("payType", entity.getPay_type());
             startActivity(intent);
             Uri uri = Uri.parse(entity.getPayurl());
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
         } else if (entity.getChannel_id() == 3) {
             Intent intent = new Intent(this, PayInfoActivity.class);

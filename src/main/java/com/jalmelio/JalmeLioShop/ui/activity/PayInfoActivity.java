@@ -74,7 +74,7 @@ public class PayInfoActivity extends BaseMvpActivity<PayInfoPresenter> implement
         if (view.getId() == R.id.tv_continue) {
             if (mChannelId == 1) {
                 Uri uri = Uri.parse(url);
-                startActivity(new Intent("android.intent.action.VIEW", uri));
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } else if (mChannelId == 2) {
                 invokeFusedPaySDK("7", getIntent().getStringExtra("mpayInfo"));
             } else if (mChannelId == 3) {

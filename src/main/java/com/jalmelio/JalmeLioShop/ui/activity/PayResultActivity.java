@@ -75,7 +75,7 @@ public class PayResultActivity extends AppCompatActivity {
         } else if (view.getId() == R.id.tv_fail_btn) {
             // Reopens the "url" extra in an external viewer to retry the payment.
             Uri uri = Uri.parse(getIntent().getStringExtra("url"));
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
         }
     }

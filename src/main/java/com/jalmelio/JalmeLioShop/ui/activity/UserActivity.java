@@ -170,8 +170,8 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         if (requestCode == 1001) {
             finish();
         } else {
-            // -1 is Activity.RESULT_OK. Cancelled pickers fall through without uploading.
-            if (-1 == resultCode) {
+            // Cancelled pickers fall through without uploading.
+            if (RESULT_OK == resultCode) {
                 if (mCustomPopup != null) mCustomPopup.dismiss();
                 if (requestCode == 101) {
                     ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");

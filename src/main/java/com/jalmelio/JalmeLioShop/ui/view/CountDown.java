@@ -1,5 +1,6 @@
 package com.jalmelio.JalmeLioShop.ui.view;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class CountDown extends CountDownTimer {
         mCodeBtn.setClickable(false);
         // Integer division drops the fraction: 59,600 ms left shows "59 s后重新获取".
         mCodeBtn.setText(millisUntilFinished / 1000 + " s后重新获取");
-        mCodeBtn.setTextColor(0xFF888888);
+        mCodeBtn.setTextColor(Color.GRAY);
     }
 
     @Override
