@@ -129,9 +129,8 @@ public class RetrofitManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Response newResponse = response.newBuilder().
+            return response.newBuilder().
                     body(ResponseBody.create(Objects.requireNonNull(response.body()).contentType(), str)).build();
-            return newResponse;
         };
     }
 

@@ -18,8 +18,7 @@ public class MyEmpetView {
     public static View getEmptyView(Activity mContext, RecyclerView recyclerView) {
         // Inflates against recyclerView for its layout params but with attachToRoot false, so the
         // view is not added to it.
-        View view = mContext.getLayoutInflater().inflate(R.layout.layout_comm_empty_view, recyclerView, false);
-        return view;
+        return mContext.getLayoutInflater().inflate(R.layout.layout_comm_empty_view, recyclerView, false);
     }
 
     //设置显示为空，或是异常的布局
