@@ -218,11 +218,11 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         rvDetail.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ArrayList imgList = new ArrayList<>(entity.getInfo().getImage_inner());
                 ImageView imageView = new ImageView(GoodsDetailActivity.this);
                 new XPopup.Builder(GoodsDetailActivity.this)
-                        .asImageViewer(imageView, i, imgList, false, false, -1, -1, -1, false,
+                        .asImageViewer(imageView, position, imgList, false, false, -1, -1, -1, false,
                                 new OnSrcViewUpdateListener() {
                                     @Override
                                     public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
@@ -259,9 +259,9 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 
         cbStar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (mId != -1) {
-                    if (b) {
+                    if (isChecked) {
                         mPresenter.starAdd(mId);
                     } else {
                         mPresenter.starCancel(mId);
@@ -278,8 +278,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         btnRvAdapter.addChildClickViewIds(R.id.ll_btn);
         btnRvAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (list.get(i).getPage().equals("join_cart")) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                if (list.get(position).getPage().equals("join_cart")) {
                     // A new popup replaces attributePop on each tap. For cart, the popup stays
                     // open until successAddCar dismisses it.
                     attributePop = new AttributePop(GoodsDetailActivity.this, new AttributePop.onConfirm() {
@@ -303,7 +303,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                             .atView(view)
                             .dismissOnTouchOutside(true)
                             .asCustom(attributePop).show();
-                } else if (list.get(i).getPage().equals("submit_buy")) {
+                } else if (list.get(position).getPage().equals("submit_buy")) {
                     attributePop = new AttributePop(GoodsDetailActivity.this, new AttributePop.onConfirm() {
                         @Override
                         public void click() {
