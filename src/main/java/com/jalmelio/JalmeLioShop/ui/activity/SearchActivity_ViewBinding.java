@@ -22,11 +22,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f0a0158;
+  private View ivClearView;
 
-  private View view7f0a0137;
+  private View imgBackView;
 
-  private View view7f0a035d;
+  private View tvTitleRightView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set when this
@@ -44,7 +44,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // ImageView.
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'click'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view7f0a0158 = view;
+    ivClearView = view;
     // The debouncing listener drops rapid repeat clicks, so click() is not run twice for one quick
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // This view is only a click target; the reference is kept only so unbind() can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.img_back, "method 'click'");
-    view7f0a0137 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'click'");
-    view7f0a035d = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mSmartRefreshLayout = null;
     target.rvGoods = null;
 
-    view7f0a0158.setOnClickListener(null);
-    view7f0a0158 = null;
-    view7f0a0137.setOnClickListener(null);
-    view7f0a0137 = null;
-    view7f0a035d.setOnClickListener(null);
-    view7f0a035d = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
   }
 }

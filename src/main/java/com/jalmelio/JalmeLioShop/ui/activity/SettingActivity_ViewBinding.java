@@ -16,25 +16,25 @@ import com.jalmelio.JalmeLioShop.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f0a0369;
+  private View tvVersionView;
 
-  private View view7f0a033d;
+  private View tvPhoneView;
 
-  private View view7f0a02f9;
+  private View tvAuthView;
 
-  private View view7f0a02fc;
+  private View tvBaseInfoView;
 
-  private View view7f0a032a;
+  private View tvLoginPwdView;
 
-  private View view7f0a0338;
+  private View tvOutLoginView;
 
-  private View view7f0a02ef;
+  private View tvAboutUsView;
 
-  private View view7f0a036c;
+  private View tvYinsiSetView;
 
-  private View view7f0a036b;
+  private View tvYinsiView;
 
-  private View view7f0a036d;
+  private View tvZhuxiaoView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set before
@@ -50,7 +50,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion' and method 'click'");
     target.tvVersion = Utils.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    view7f0a0369 = view;
+    tvVersionView = view;
     // The debouncing listener drops rapid repeat clicks, so click() is not run twice for one quick
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'click'");
     target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view7f0a033d = view;
+    tvPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_auth, "field 'tvAuth' and method 'click'");
     target.tvAuth = Utils.castView(view, R.id.tv_auth, "field 'tvAuth'", TextView.class);
-    view7f0a02f9 = view;
+    tvAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // Click-only views; their references are kept only so unbind() can remove the listeners.
     view = Utils.findRequiredView(source, R.id.tv_base_info, "method 'click'");
-    view7f0a02fc = view;
+    tvBaseInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_pwd, "method 'click'");
-    view7f0a032a = view;
+    tvLoginPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_out_login, "method 'click'");
-    view7f0a0338 = view;
+    tvOutLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_about_us, "method 'click'");
-    view7f0a02ef = view;
+    tvAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'click'");
-    view7f0a036b = view;
+    tvYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_zhuxiao, "method 'click'");
-    view7f0a036d = view;
+    tvZhuxiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yinsi_set, "method 'click'");
-    view7f0a036c = view;
+    tvYinsiSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,25 +149,25 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvPhone = null;
     target.tvAuth = null;
 
-    view7f0a0369.setOnClickListener(null);
-    view7f0a0369 = null;
-    view7f0a033d.setOnClickListener(null);
-    view7f0a033d = null;
-    view7f0a02f9.setOnClickListener(null);
-    view7f0a02f9 = null;
-    view7f0a02fc.setOnClickListener(null);
-    view7f0a02fc = null;
-    view7f0a032a.setOnClickListener(null);
-    view7f0a032a = null;
-    view7f0a0338.setOnClickListener(null);
-    view7f0a0338 = null;
-    view7f0a02ef.setOnClickListener(null);
-    view7f0a02ef = null;
-    view7f0a036b.setOnClickListener(null);
-    view7f0a036b = null;
-    view7f0a036d.setOnClickListener(null);
-    view7f0a036d = null;
-    view7f0a036c.setOnClickListener(null);
-    view7f0a036c = null;
+    tvVersionView.setOnClickListener(null);
+    tvVersionView = null;
+    tvPhoneView.setOnClickListener(null);
+    tvPhoneView = null;
+    tvAuthView.setOnClickListener(null);
+    tvAuthView = null;
+    tvBaseInfoView.setOnClickListener(null);
+    tvBaseInfoView = null;
+    tvLoginPwdView.setOnClickListener(null);
+    tvLoginPwdView = null;
+    tvOutLoginView.setOnClickListener(null);
+    tvOutLoginView = null;
+    tvAboutUsView.setOnClickListener(null);
+    tvAboutUsView = null;
+    tvYinsiView.setOnClickListener(null);
+    tvYinsiView = null;
+    tvZhuxiaoView.setOnClickListener(null);
+    tvZhuxiaoView = null;
+    tvYinsiSetView.setOnClickListener(null);
+    tvYinsiSetView = null;
   }
 }
