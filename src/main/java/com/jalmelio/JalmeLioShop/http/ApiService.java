@@ -129,7 +129,7 @@ public interface ApiService {
     //5.修改手机号
     @FormUrlEncoded
     @POST(PartUrl.setMobile)
-    Flowable<NullableResponse> setMobile(@Field("mobile") String name, @Field("code") String code);
+    Flowable<NullableResponse> setMobile(@Field("mobile") String mobile, @Field("code") String code);
 
     //6.修改头像
     @FormUrlEncoded
@@ -307,7 +307,7 @@ public interface ApiService {
 
     //22.获取确认订单页面信息
     @GET(PartUrl.getOrderPage)
-    Flowable<BaseObjectBean<OrderPageEntity>> getOrderPage(@Query("from_type") int id, @Query("goods_id") String goods_id, @Query("sku_id") String sku_id, @Query("num") String goods_num);
+    Flowable<BaseObjectBean<OrderPageEntity>> getOrderPage(@Query("from_type") int fromType, @Query("goods_id") String goods_id, @Query("sku_id") String sku_id, @Query("num") String goods_num);
 
     //22.从购物车获取订单页面信息
     @GET(PartUrl.getOrderPage)

@@ -6,7 +6,7 @@ import com.jalmelio.JalmeLioShop.http.NullableResponse;
 import io.reactivex.Flowable;
 
 /**
- * Password change: sendPwdEditCode takes no number, and setPassword then sends mobile and code.
+ * Password change: sendPwdEditCode takes no number, and setPassword then sends password and code.
  * Each step has its own callback.
  */
 public interface EditPwdContract {
@@ -17,11 +17,11 @@ public interface EditPwdContract {
 
     interface Presenter {
         void sendPwdEditCode();
-        void setPassword(String mobile,String code);
+        void setPassword(String password,String code);
     }
 
     interface Model {
         Flowable<NullableResponse> sendPwdEditCode();
-        Flowable<NullableResponse> setPassword(String mobile,String code);
+        Flowable<NullableResponse> setPassword(String password,String code);
     }
 }

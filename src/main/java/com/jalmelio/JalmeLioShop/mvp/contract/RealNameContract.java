@@ -6,7 +6,7 @@ import com.jalmelio.JalmeLioShop.http.NullableResponse;
 import io.reactivex.Flowable;
 
 /**
- * Identity submission: name and idCard are sent as Strings, and success carries no data back.
+ * Identity submission: idCard and name are sent as Strings, and success carries no data back.
  */
 public interface RealNameContract {
     interface View extends BaseView {
@@ -14,10 +14,10 @@ public interface RealNameContract {
     }
 
     interface Presenter {
-        void submitAuth(String name,String idCard);
+        void submitAuth(String idCard,String name);
     }
 
     interface Model {
-        Flowable<NullableResponse> submitAuth(String name, String idCard);
+        Flowable<NullableResponse> submitAuth(String idCard, String name);
     }
 }

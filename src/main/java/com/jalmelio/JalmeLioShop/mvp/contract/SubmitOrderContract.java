@@ -18,9 +18,9 @@ public interface SubmitOrderContract {
          */
         Flowable<BaseObjectBean<OrderPageEntity>> OrderFromCar(String cartIds);
 
-        Flowable<BaseObjectBean<OrderPageEntity>> getOrderPage(String goodsId,String num, String skuId);
+        Flowable<BaseObjectBean<OrderPageEntity>> getOrderPage(String goodsId, String skuId, String num);
 
-        Flowable<BaseObjectBean<OrderEntity>> submitOrder(int address_id, String goods, String remark, String sku_text);
+        Flowable<BaseObjectBean<OrderEntity>> submitOrder(int address_id, String goodsId, String skuId, String num);
 
         Flowable<BaseObjectBean<OrderEntity>> submitOrder2(int address_id, String cart_ids);
     }
@@ -34,9 +34,9 @@ public interface SubmitOrderContract {
     interface Presenter {
         void OrderFromCar(String cartIds);
 
-        void getOrderPage(String goodsId,String num, String skuId);
+        void getOrderPage(String goodsId, String skuId, String num);
 
-        void submitOrder(int addressId,String cardIds,String remark,String couponId);
+        void submitOrder(int addressId, String goodsId, String skuId, String num);
 
         void submitOrder2(int addressId,String cardIds);
     }

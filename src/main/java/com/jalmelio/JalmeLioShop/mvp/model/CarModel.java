@@ -38,7 +38,7 @@ public class CarModel implements CarContract.Model {
      * The second argument is sent as a string, unparsed.
      */
     @Override
-    public Flowable<NullableResponse> numChange(int id, String price) {
-        return RetrofitManager.getInstance().getApiService(mContext).numChange(id,price);
+    public Flowable<NullableResponse> numChange(int id, String action) {
+        return RetrofitManager.getInstance().getApiService(mContext).numChange(id,action);
     }
 }

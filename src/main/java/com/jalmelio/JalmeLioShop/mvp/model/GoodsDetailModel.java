@@ -42,7 +42,7 @@ public class GoodsDetailModel implements GoodsDetailContract.Model {
      * num and skuId are sent as given strings, and no quantity check is made here.
      */
     @Override
-    public Flowable<NullableResponse> carAdd(int id, String num, String skuId) {
-        return RetrofitManager.getInstance().getApiService(mContext).carAdd(id,num,skuId);
+    public Flowable<NullableResponse> carAdd(int id, String skuId, String num) {
+        return RetrofitManager.getInstance().getApiService(mContext).carAdd(id,skuId,num);
     }
 }

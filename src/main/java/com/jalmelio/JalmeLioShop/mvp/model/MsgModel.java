@@ -28,11 +28,11 @@ public class MsgModel implements MsgContract.Model {
     }
 
     /**
-     * action is sent as a raw string ahead of page.
+     * type is sent as a raw string ahead of page.
      */
     @Override
-    public Flowable<BasePageBean<MsgEntity>> getMsgList(String action, int page) {
-        return RetrofitManager.getInstance().getApiService(mContext).getMsgList(action,page);
+    public Flowable<BasePageBean<MsgEntity>> getMsgList(String type, int page) {
+        return RetrofitManager.getInstance().getApiService(mContext).getMsgList(type,page);
     }
 
     /**

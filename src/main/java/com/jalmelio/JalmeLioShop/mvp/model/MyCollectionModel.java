@@ -26,11 +26,11 @@ public class MyCollectionModel implements MyCollectionContract.Model {
     }
 
     /**
-     * Sends two id strings, starIds first, then goodsIds. Both are Strings, so swapping them
-     * compiles but changes the request.
+     * Sends two strings, action first, then ids. Both are Strings, so swapping them compiles but
+     * changes the request.
      */
     @Override
-    public Flowable<NullableResponse> deleteStar(String starIds, String goodsIds) {
-        return RetrofitManager.getInstance().getApiService(mContext).deleteStar(starIds,goodsIds);
+    public Flowable<NullableResponse> deleteStar(String action, String ids) {
+        return RetrofitManager.getInstance().getApiService(mContext).deleteStar(action,ids);
     }
 }

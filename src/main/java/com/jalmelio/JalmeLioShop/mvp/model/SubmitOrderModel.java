@@ -26,26 +26,26 @@ public class SubmitOrderModel implements SubmitOrderContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean<OrderPageEntity>> OrderFromCar(String cart_id) {
+    public Flowable<BaseObjectBean<OrderPageEntity>> OrderFromCar(String cart_ids) {
         // The leading constant is fixed per method and hidden from callers: 2 here and in
         // submitOrder2, 1 in getOrderPage and submitOrder.
-        return RetrofitManager.getInstance().getApiService(mContext).OrderFromCar(2, cart_id);
+        return RetrofitManager.getInstance().getApiService(mContext).OrderFromCar(2, cart_ids);
     }
 
     @Override
-    public Flowable<BaseObjectBean<OrderPageEntity>> getOrderPage(String cart_id, String option_id, String goods_num) {
-        // Keep this constant in step with submitOrder, which also sends 1 along with option_id and
-        // goods_num.
-        return RetrofitManager.getInstance().getApiService(mContext).getOrderPage(1, cart_id, option_id, goods_num);
+    public Flowable<BaseObjectBean<OrderPageEntity>> getOrderPage(String goods_id, String sku_id, String num) {
+        // Keep this constant in step with submitOrder, which also sends 1 along with goods_id,
+        // sku_id and num.
+        return RetrofitManager.getInstance().getApiService(mContext).getOrderPage(1, goods_id, sku_id, num);
     }
 
     @Override
-    public Flowable<BaseObjectBean<OrderEntity>> submitOrder(int address_id, String remarks, String option_id, String goods_num) {
-        return RetrofitManager.getInstance().getApiService(mContext).submitOrder(1, address_id, remarks, option_id, goods_num);
+    public Flowable<BaseObjectBean<OrderEntity>> submitOrder(int address_id, String goods_id, String sku_id, String num) {
+        return RetrofitManager.getInstance().getApiService(mContext).submitOrder(1, address_id, goods_id, sku_id, num);
     }
 
     @Override
-    public Flowable<BaseObjectBean<OrderEntity>> submitOrder2(int address_id, String cart_id) {
-        return RetrofitManager.getInstance().getApiService(mContext).submitOrder2(2, address_id, cart_id);
+    public Flowable<BaseObjectBean<OrderEntity>> submitOrder2(int address_id, String cart_ids) {
+        return RetrofitManager.getInstance().getApiService(mContext).submitOrder2(2, address_id, cart_ids);
     }
 }
